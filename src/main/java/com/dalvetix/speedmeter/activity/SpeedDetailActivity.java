@@ -1,0 +1,110 @@
+package com.dalvetix.speedmeter.activity;
+
+import android.net.wifi.WifiInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import app.speed.meter.AppLayouts;
+import app.speed.meter.AppStrings;
+import app.speed.meter.binding.ActivityDetailBinding;
+import app.speed.meter.helper.DeviceUtils;
+import app.speed.meter.util.SpeedUtils;
+import app.speed.meter.util.TimeUtils;
+
+import com.dalvetix.speedmeter.base.activity.BaseActivity;
+import com.dalvetix.speedmeter.mvp.model.HistoryRecordItem;
+
+/**
+ * Shows one saved test record that arrives in the intent extra "detail".
+ */
+public class SpeedDetailActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener {
+    public ActivityDetailBinding binding;
+    // Package of the promoted app opened by onAppAdClick
+    public String adPackage = "com.deleted.photo.recovery.restore.deleted.photos";
+    public HistoryRecordItem historyRecord;
+
+    public final void loadRecord() {
+        // The extra is cast to HistoryRecordItem. fillViews reads this field right after it is set
+        // in onCreate.
+        this.historyRecord = (HistoryRecordItem) getIntent().getSerializableExtra("detail");
+    }
+
+    private void fillViews() {
+        String dateText = TimeUtils.formatDate(this.historyRecord.getTestTimeStamp());
+        String timeText = TimeUtils.formatTime(this.historyRecord.getTestTimeStamp());
+        this.binding.pingText.setText(getString(AppStrings.ping) + "   " + this.historyRecord.getDelayTime() + "ms");
+        // replace removes every lowercase b in the formatted text, wherever it appears.
+        this.binding.uploadText.setText(getString(AppStrings.upload) + "   " + SpeedUtils.formatSpeed(this.historyRecord.getUploadValue()).replace("b", ""));
+        this.binding.downloadText.setText(getString(AppStrings.download) + "   " + SpeedUtils.formatSpeed(this.historyRecord.getDownloadValue()).replace("b", ""));
+        this.binding.speedTimeText.setText(getString(AppStrings.speed_time) + "   " + dateText + " " + timeText);
+        WifiInfo wifi = SpeedUtils.getWifiInfo(this);
+        // The IP text is taken from the current Wi-Fi connection info.
+        this.binding.ipAddressText.setText(getString(AppStrings.ip_address) + "   " + DeviceUtils.formatIpAddress(wifi.getIpAddress()));
+        this.binding.macAddressText.setText(getString(AppStrings.mac_address) + "   " + DeviceUtils.getMacAddress(this));
+        // The host name lookup runs on the thread pool and onPostExecute updates the view on the
+        // UI thread. An empty or null result leaves hostText unchanged.
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            public String doInBackground(Void... params) {
+                return DeviceUtils.getHostName();
+            }
+
+            @Override
+            public void onPostExecute(String result) {
+                super.onPostExecute(result);
+                if (!TextUtils.isEmpty(result)) {
+                    SpeedDetailActivity.this.binding.hostText.setText(SpeedDetailActivity.this.getString(AppStrings.host) + "   " + result);
+                }
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    }
+
+    public final void setupToolbar() {
+        this.binding.titleBar.toolbar.setTitle(AppStrings.speed_detail);
+        setSupportActionBar(this.binding.titleBar.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.binding.titleBar.toolbar.setOnMenuItemClickListener(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = (ActivityDetailBinding) DataBindingUtil.setContentView(this, AppLayouts.activity_detail);
+        this.binding.titleBar.toolbar.setTitle(AppStrings.speed_detail);
+        // setupToolbar sets the same title again before setSupportActionBar.
+        setupToolbar();
+        // Must run before fillViews, which reads historyRecord.
+        loadRecord();
+        fillViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void onAppAdClick(View view) {
+        DeviceUtils.launchApp(this, this.adPackage);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Only the up arrow is handled here. It acts as back and consumes the event.
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+}
