@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.speed.meter.AppLayouts;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.speed.meter.binding.ActivityDetailBindingImpl;
 import app.speed.meter.binding.ActivitySpeedResultBindingImpl;
 import app.speed.meter.binding.FragmentSpeedHistoryBinding;
@@ -36,12 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppLayouts.activity_detail, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppLayouts.activity_speed_result, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppLayouts.fragment_speed_history, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppLayouts.fragment_speed_test, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppLayouts.speed_view_title, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppLayouts.view_speed_title, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_speed_result, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speed_history, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speed_test, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speed_view_title, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_speed_title, 6);
     }
 
 
@@ -122,6 +122,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * Nothing here binds a view by its tag alone, so no tag maps to a layout.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * The layouts declare no variables, so there are no BR ids to name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -10,12 +10,11 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.speed.meter.AppLayouts;
-import app.speed.meter.AppStrings;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.speed.meter.binding.ActivityDetailBinding;
-import app.speed.meter.helper.DeviceUtils;
-import app.speed.meter.util.SpeedUtils;
-import app.speed.meter.util.TimeUtils;
+import app.meter.core.action.DeviceUtils;
+import app.meter.core.util.SpeedUtils;
+import app.meter.core.util.TimeUtils;
 
 import com.dalvetix.speedmeter.base.activity.BaseActivity;
 import com.dalvetix.speedmeter.mvp.model.HistoryRecordItem;
@@ -38,15 +37,15 @@ public class SpeedDetailActivity extends BaseActivity implements Toolbar.OnMenuI
     private void fillViews() {
         String dateText = TimeUtils.formatDate(this.historyRecord.getTestTimeStamp());
         String timeText = TimeUtils.formatTime(this.historyRecord.getTestTimeStamp());
-        this.binding.pingText.setText(getString(AppStrings.ping) + "   " + this.historyRecord.getDelayTime() + "ms");
+        this.binding.pingText.setText(getString(R.string.ping) + "   " + this.historyRecord.getDelayTime() + "ms");
         // replace removes every lowercase b in the formatted text, wherever it appears.
-        this.binding.uploadText.setText(getString(AppStrings.upload) + "   " + SpeedUtils.formatSpeed(this.historyRecord.getUploadValue()).replace("b", ""));
-        this.binding.downloadText.setText(getString(AppStrings.download) + "   " + SpeedUtils.formatSpeed(this.historyRecord.getDownloadValue()).replace("b", ""));
-        this.binding.speedTimeText.setText(getString(AppStrings.speed_time) + "   " + dateText + " " + timeText);
+        this.binding.uploadText.setText(getString(R.string.upload) + "   " + SpeedUtils.formatSpeed(this.historyRecord.getUploadValue()).replace("b", ""));
+        this.binding.downloadText.setText(getString(R.string.download) + "   " + SpeedUtils.formatSpeed(this.historyRecord.getDownloadValue()).replace("b", ""));
+        this.binding.speedTimeText.setText(getString(R.string.speed_time) + "   " + dateText + " " + timeText);
         WifiInfo wifi = SpeedUtils.getWifiInfo(this);
         // The IP text is taken from the current Wi-Fi connection info.
-        this.binding.ipAddressText.setText(getString(AppStrings.ip_address) + "   " + DeviceUtils.formatIpAddress(wifi.getIpAddress()));
-        this.binding.macAddressText.setText(getString(AppStrings.mac_address) + "   " + DeviceUtils.getMacAddress(this));
+        this.binding.ipAddressText.setText(getString(R.string.ip_address) + "   " + DeviceUtils.formatIpAddress(wifi.getIpAddress()));
+        this.binding.macAddressText.setText(getString(R.string.mac_address) + "   " + DeviceUtils.getMacAddress(this));
         // The host name lookup runs on the thread pool and onPostExecute updates the view on the
         // UI thread. An empty or null result leaves hostText unchanged.
         new AsyncTask<Void, Void, String>() {
@@ -59,14 +58,14 @@ public class SpeedDetailActivity extends BaseActivity implements Toolbar.OnMenuI
             public void onPostExecute(String result) {
                 super.onPostExecute(result);
                 if (!TextUtils.isEmpty(result)) {
-                    SpeedDetailActivity.this.binding.hostText.setText(SpeedDetailActivity.this.getString(AppStrings.host) + "   " + result);
+                    SpeedDetailActivity.this.binding.hostText.setText(SpeedDetailActivity.this.getString(R.string.host) + "   " + result);
                 }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     public final void setupToolbar() {
-        this.binding.titleBar.toolbar.setTitle(AppStrings.speed_detail);
+        this.binding.titleBar.toolbar.setTitle(R.string.speed_detail);
         setSupportActionBar(this.binding.titleBar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.binding.titleBar.toolbar.setOnMenuItemClickListener(this);
@@ -75,8 +74,8 @@ public class SpeedDetailActivity extends BaseActivity implements Toolbar.OnMenuI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ActivityDetailBinding) DataBindingUtil.setContentView(this, AppLayouts.activity_detail);
-        this.binding.titleBar.toolbar.setTitle(AppStrings.speed_detail);
+        this.binding = (ActivityDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_detail);
+        this.binding.titleBar.toolbar.setTitle(R.string.speed_detail);
         // setupToolbar sets the same title again before setSupportActionBar.
         setupToolbar();
         // Must run before fillViews, which reads historyRecord.

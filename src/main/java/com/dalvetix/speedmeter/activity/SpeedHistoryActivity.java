@@ -7,10 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.speed.meter.AppColors;
-import app.speed.meter.AppIds;
-import app.speed.meter.AppLayouts;
-import app.speed.meter.AppStrings;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 
 import com.dalvetix.speedmeter.base.activity.BaseActivity;
 
@@ -24,15 +21,15 @@ public class SpeedHistoryActivity extends BaseActivity implements Toolbar.OnMenu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppLayouts.activity_speed_history);
+        setContentView(R.layout.activity_speed_history);
         initToolbar();
     }
 
     public final void initToolbar() {
-        this.toolbar = (Toolbar) findViewById(AppIds.activity_sliding_toolbar);
-        this.toolbarTitle = (TextView) findViewById(AppIds.toolbar_title);
-        this.toolbar.setTitle(AppStrings.tab_history);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), AppColors.white));
+        this.toolbar = (Toolbar) findViewById(R.id.activity_sliding_toolbar);
+        this.toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        this.toolbar.setTitle(R.string.tab_history);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         this.toolbar.setOnMenuItemClickListener(this);
         setSupportActionBar(this.toolbar);
         // Called after setSupportActionBar, so the action bar here is this toolbar.

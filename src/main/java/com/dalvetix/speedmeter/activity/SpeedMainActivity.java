@@ -7,10 +7,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.speed.meter.AppIds;
-import app.speed.meter.AppMenus;
-import app.speed.meter.AppStrings;
-import app.speed.meter.util.ToastUtils;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
+import app.meter.core.util.ToastUtils;
 
 import com.dalvetix.speedmeter.base.activity.BaseSlidingActivity;
 
@@ -28,18 +26,18 @@ public class SpeedMainActivity extends BaseSlidingActivity implements Toolbar.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppMenus.toolbar_menu, menu);
+        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
         return true;
     }
 
     @Override
     public String getToolbarTitle() {
-        return getString(AppStrings.internet_speed_test);
+        return getString(R.string.internet_speed_test);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == AppIds.menu_wifi_list) {
+        if (item.getItemId() == R.id.menu_wifi_list) {
             openWifiList();
         }
         // Returns false even after the Wi-Fi list opens.
@@ -52,7 +50,7 @@ public class SpeedMainActivity extends BaseSlidingActivity implements Toolbar.On
      */
     public final void openWifiList() {
         Intent wifiList = new Intent();
-        wifiList.setAction("android.net.ic_wifi.PICK_WIFI_NETWORK");
+        wifiList.setAction("android.net.wifi.PICK_WIFI_NETWORK");
         if (wifiList.resolveActivity(getPackageManager()) != null) {
             startActivity(wifiList);
             return;
@@ -61,7 +59,7 @@ public class SpeedMainActivity extends BaseSlidingActivity implements Toolbar.On
         if (wifiList.resolveActivity(getPackageManager()) != null) {
             startActivity(wifiList);
         } else {
-            ToastUtils.show(AppStrings.wifi_list_not_found);
+            ToastUtils.show(R.string.wifi_list_not_found);
         }
     }
 }

@@ -16,13 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import app.speed.meter.AppAnimations;
-import app.speed.meter.AppIds;
-import app.speed.meter.AppLayouts;
-import app.speed.meter.AppStrings;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.speed.meter.binding.ActivitySpeedResultBinding;
-import app.speed.meter.helper.ResultSharer;
-import app.speed.meter.util.LogUtils;
+import app.meter.core.action.ResultSharer;
+import app.meter.core.util.LogUtils;
 
 import com.dalvetix.speedmeter.base.activity.BaseActivity;
 import com.dalvetix.speedmeter.mvp.model.HistoryRecordItem;
@@ -45,24 +42,24 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
     public LinearLayout afterSpeedTestLayout;
 
     private void fillResults() {
-        this.suggestView = (TextView) findViewById(AppIds.content_tv_suggest);
-        this.downSpeedText = (TextView) findViewById(AppIds.tv_down_speed_after_test);
-        this.upSpeedText = (TextView) findViewById(AppIds.tv_up_speed_after_test);
-        this.upSpeedUnitText = (TextView) findViewById(AppIds.tv_up_speed_after_test_unit);
-        this.downSpeedUnitText = (TextView) findViewById(AppIds.tv_down_speed_after_test_unit);
-        this.pingText = (TextView) findViewById(AppIds.tv_ping);
-        this.afterSpeedTestLayout = (LinearLayout) findViewById(AppIds.ll_after_speed_test);
+        this.suggestView = (TextView) findViewById(R.id.content_tv_suggest);
+        this.downSpeedText = (TextView) findViewById(R.id.tv_down_speed_after_test);
+        this.upSpeedText = (TextView) findViewById(R.id.tv_up_speed_after_test);
+        this.upSpeedUnitText = (TextView) findViewById(R.id.tv_up_speed_after_test_unit);
+        this.downSpeedUnitText = (TextView) findViewById(R.id.tv_down_speed_after_test_unit);
+        this.pingText = (TextView) findViewById(R.id.tv_ping);
+        this.afterSpeedTestLayout = (LinearLayout) findViewById(R.id.ll_after_speed_test);
         // "suggest" must hold a decimal long. The bounds are 0.3, 2 and 10 times 1048576. Example:
         // 1048576 is at least 314572.8 and below 2097152, so the so-so text is shown.
         long suggest = Long.parseLong(this.result.getValue("suggest"));
         if (suggest < 314572.8) {
-            this.suggestView.setText(Html.fromHtml(getString(AppStrings.textview_suggestion_after_test_slow)));
+            this.suggestView.setText(Html.fromHtml(getString(R.string.textview_suggestion_after_test_slow)));
         } else if (suggest < 2097152) {
-            this.suggestView.setText(Html.fromHtml(getString(AppStrings.textview_suggestion_after_test_soso)));
+            this.suggestView.setText(Html.fromHtml(getString(R.string.textview_suggestion_after_test_soso)));
         } else if (suggest < 10485760) {
-            this.suggestView.setText(Html.fromHtml(getString(AppStrings.textview_suggestion_after_test_well)));
+            this.suggestView.setText(Html.fromHtml(getString(R.string.textview_suggestion_after_test_well)));
         } else {
-            this.suggestView.setText(Html.fromHtml(getString(AppStrings.textview_suggestion_after_test_fast)));
+            this.suggestView.setText(Html.fromHtml(getString(R.string.textview_suggestion_after_test_fast)));
         }
         this.downSpeedText.setText(this.result.getValue("down"));
         this.upSpeedText.setText(this.result.getValue("up"));
@@ -86,7 +83,7 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
 
     public final void animateSuggestion() {
         this.suggestView.setVisibility(View.VISIBLE);
-        Animation pushLeftIn = AnimationUtils.loadAnimation(this, AppAnimations.push_left_alpha_in);
+        Animation pushLeftIn = AnimationUtils.loadAnimation(this, R.anim.push_left_alpha_in);
         this.suggestView.startAnimation(pushLeftIn);
         // When the suggestion animation ends it triggers animateResultLayout, so the result layout
         // appears only after the suggestion.
@@ -108,7 +105,7 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
 
     public final void animateResultLayout() {
         this.afterSpeedTestLayout.setVisibility(View.VISIBLE);
-        this.afterSpeedTestLayout.startAnimation(AnimationUtils.loadAnimation(this, AppAnimations.push_right_alpha_in));
+        this.afterSpeedTestLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in));
     }
 
     public void bindClickListeners() {
@@ -122,8 +119,8 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
         // Both extras are read before fillResults, which reads result straight away.
         this.result = (SerializableHashMap) getIntent().getSerializableExtra("result");
         this.historyRecord = (HistoryRecordItem) getIntent().getSerializableExtra("detail");
-        this.binding = (ActivitySpeedResultBinding) DataBindingUtil.setContentView(this, AppLayouts.activity_speed_result);
-        this.binding.titleBar.toolbar.setTitle(getString(AppStrings.speed_detail));
+        this.binding = (ActivitySpeedResultBinding) DataBindingUtil.setContentView(this, R.layout.activity_speed_result);
+        this.binding.titleBar.toolbar.setTitle(getString(R.string.speed_detail));
         setSupportActionBar(this.binding.titleBar.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.binding.titleBar.toolbar.setOnMenuItemClickListener(this);
@@ -149,7 +146,7 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 return;
             } catch (Exception e) {
-                LogUtils.log(Log.getStackTraceString(e));
+                LogUtils.logError(Log.getStackTraceString(e));
                 return;
             }
         }

@@ -8,13 +8,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.meter.core.AppIds;
-import app.meter.core.AppLayouts;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.meter.core.presenter.HistoryPresenter;
 import app.meter.core.fragment.base.BaseFragment;
 import app.meter.core.record.RecordManager;
 import app.meter.core.util.CollectionUtils;
-import app.meter.core.util.ToastUtils;
+import app.wifi.core.common.util.TaskScheduler;
 
 import com.dalvetix.speedmeter.mvp.model.HistoryRecordItem;
 import com.dalvetix.speedmeter.mvp.view.HistoryItemRelativeLayout;
@@ -32,15 +31,15 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter> {
 
     @Override
     public int getLayoutResId() {
-        return AppLayouts.fragment_speed_history;
+        return R.layout.fragment_speed_history;
     }
 
     @Override
     public void initViews(final Bundle savedInstanceState) {
         initPresenter();
 
-        RecyclerView recyclerView = (RecyclerView) rootHolder.getRootView().findViewById(AppIds.history_activity_list);
-        emptyView = (ImageView) rootHolder.getRootView().findViewById(AppIds.history_activity_empty);
+        RecyclerView recyclerView = (RecyclerView) rootHolder.getRootView().findViewById(R.id.history_activity_list);
+        emptyView = (ImageView) rootHolder.getRootView().findViewById(R.id.history_activity_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new HistoryRecordAdapter();
         recyclerView.setAdapter(adapter);
@@ -57,7 +56,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter> {
             @Override
             public void run() {
                 final List<HistoryRecordItem> records = RecordManager.getInstance().getHistoryList();
-                ToastUtils.runOnUiThread(new Runnable() {
+                TaskScheduler.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         try {

@@ -3,12 +3,12 @@ package com.dalvetix.speedmeter.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import core.speedtest.app.Layouts;
-import core.speedtest.app.databinding.FragmentSpeedTestBinding;
-import core.speedtest.app.mvp.presenter.SpeedTestPresenter;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
+import app.speed.meter.binding.FragmentSpeedTestBinding;
+import app.meter.core.speed.presenter.SpeedTestPresenter;
 import core.speedtest.app.ui.widget.gauge.SpeedTestView;
 import core.speedtest.app.util.Navigation;
-import core.speedtest.app.util.WifiUtils;
+import app.meter.core.util.SpeedUtils;
 
 import com.dalvetix.speedmeter.fragment.base.WiFiBaseFragment;
 
@@ -34,7 +34,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<FragmentSpeedTestBinding
 
     @Override
     public int getLayoutId() {
-        return Layouts.fragment_speed_test;
+        return R.layout.fragment_speed_test;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class SpeedTestFragment extends WiFiBaseFragment<FragmentSpeedTestBinding
     @Override
     public void onResume() {
         super.onResume();
-        if (WifiUtils.isWifiConnected(activity)) {
-            binding.tvWifiName.setText(WifiUtils.getWifiName(activity));
+        if (SpeedUtils.isWifiConnected(activity)) {
+            binding.tvWifiName.setText(SpeedUtils.getWifiSsid(activity));
         } else {
             // Without Wi-Fi the name view is removed from the layout rather than showing a
             // placeholder.

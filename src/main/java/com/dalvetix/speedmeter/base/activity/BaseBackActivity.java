@@ -8,9 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.meter.core.AppColors;
-import app.meter.core.AppIds;
-import app.meter.core.AppLayouts;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 
 /**
  * 带有返回按钮的Activity
@@ -26,7 +24,7 @@ public abstract class BaseBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // setupToolbar looks up views in this layout, so the layout must be set before that call.
-        setContentView(AppLayouts.base_back_speed_activity_layout);
+        setContentView(R.layout.base_back_speed_activity_layout);
         setupToolbar();
 
     }
@@ -37,12 +35,12 @@ public abstract class BaseBackActivity extends BaseActivity {
 
     public final void setupToolbar() {
         // Inflate layout
-        contentLayout = (FrameLayout) findViewById(AppIds.base_back_activity_layout_stub);
-        toolbar = (Toolbar) findViewById(AppIds.base_back_activity_layout_toolbar);
+        contentLayout = (FrameLayout) findViewById(R.id.base_back_activity_layout_stub);
+        toolbar = (Toolbar) findViewById(R.id.base_back_activity_layout_toolbar);
         // Subclass content goes into the stub frame, so getContentLayoutRes must return a valid
         // layout id.
         getLayoutInflater().inflate(getContentLayoutRes(), contentLayout);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, AppColors.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         // Setup action bar
         setSupportActionBar(toolbar);
         // getSupportActionBar only returns the toolbar after setSupportActionBar above, so these

@@ -9,12 +9,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.meter.core.AppColors;
-import app.meter.core.AppIds;
-import app.meter.core.AppLayouts;
-import app.meter.core.AppStrings;
-import app.meter.core.adapter.SlidingPagerAdapter;
-import app.meter.core.fragment.SpeedTestFragment;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
+import com.dalvetix.speedmeter.adapter.MainAdapter;
+import com.dalvetix.speedmeter.fragment.SpeedTestFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalvetix.speedmeter.fragment.HistoryFragment;
@@ -34,7 +31,7 @@ public abstract class BaseSlidingActivity extends BaseActivity{
     public ViewPager viewPager;
 
     public List<Fragment> fragments;
-    public SlidingPagerAdapter pagerAdapter;
+    public MainAdapter pagerAdapter;
 
     /**
      * Order matters: initToolbar looks up viewPager and tabLayout, and initViewPager then uses
@@ -43,21 +40,30 @@ public abstract class BaseSlidingActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppLayouts.activity_speed_sliding);
+        setContentView(R.layout.activity_speed_sliding);
         initToolbar();
         initViewPager();
         initDefaults();
     }
 
+    /**
+     * Back from another screen, such as a finished speed test: the history may have grown.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        refreshHistory();
+    }
+
     public final void initToolbar() {
-        toolbar = (Toolbar)findViewById(AppIds.activity_sliding_toolbar);
-        toolbarTitle = (TextView)findViewById(AppIds.toolbar_title);
-        tabLayout = (TabLayout)findViewById(AppIds.tab_main);
-        viewPager = (ViewPager) findViewById(AppIds.vp_main);
+        toolbar = (Toolbar)findViewById(R.id.activity_sliding_toolbar);
+        toolbarTitle = (TextView)findViewById(R.id.toolbar_title);
+        tabLayout = (TabLayout)findViewById(R.id.tab_main);
+        viewPager = (ViewPager) findViewById(R.id.vp_main);
         // getToolbarTitle is called during onCreate, so it must not depend on state that is set
         // later.
         toolbar.setTitle(getToolbarTitle());
-        toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), AppColors.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         setSupportActionBar(toolbar);
     }
 
@@ -77,9 +83,9 @@ public abstract class BaseSlidingActivity extends BaseActivity{
 
         // Titles must match the fragment list in order and count.
         List<String> titles = new ArrayList<String>();
-        titles.add(getString(AppStrings.tab_speed));
-        titles.add(getString(AppStrings.tab_history));
-        pagerAdapter = new SlidingPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        titles.add(getString(R.string.tab_speed));
+        titles.add(getString(R.string.tab_history));
+        pagerAdapter = new MainAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // A limit of 3 is more than the two pages, so both pages are kept once created.

@@ -20,7 +20,7 @@ public class SerializableHashMap<K, V> implements Serializable {
     /**
      * Returns null both for a missing key and for a key mapped to null.
      */
-    public V get(K key) {
+    public V getValue(K key) {
         return map.get(key);
     }
 

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.meter.core.AppIds;
-import app.meter.core.AppLayouts;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.meter.core.action.ResultSharer;
 import app.meter.core.util.SpeedUtils;
 import app.meter.core.util.TimeUtils;
@@ -35,7 +34,7 @@ public class HistoryItemRelativeLayout extends RelativeLayout {
      * The root of the row layout must be this class, or the cast fails.
      */
     public static HistoryItemRelativeLayout inflate(ViewGroup parent) {
-        return (HistoryItemRelativeLayout) ViewUtils.inflate(parent, AppLayouts.speed_history_activity_item);
+        return (HistoryItemRelativeLayout) ViewUtils.inflate(parent, R.layout.speed_history_activity_item);
     }
 
     public void bind(final HistoryRecordItem item) {
@@ -71,10 +70,10 @@ public class HistoryItemRelativeLayout extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Runs once the children exist. bind must not be called before this.
-        dateText = (TextView) this.findViewById(AppIds.history_activity_item_date);
-        pingText = (TextView) this.findViewById(AppIds.history_activity_item_ping);
-        uploadText = (TextView) this.findViewById(AppIds.history_activity_item_upload);
-        downloadText = (TextView)this.findViewById(AppIds.history_activity_item_download);
+        dateText = (TextView) this.findViewById(R.id.history_activity_item_date);
+        pingText = (TextView) this.findViewById(R.id.history_activity_item_ping);
+        uploadText = (TextView) this.findViewById(R.id.history_activity_item_upload);
+        downloadText = (TextView)this.findViewById(R.id.history_activity_item_download);
 
 
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import app.meter.core.AppIds;
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.meter.core.mvp.base.presenter.BasePresenter;
 import app.meter.core.mvp.base.view.BaseView;
 import app.meter.core.action.DeviceUtils;
@@ -57,26 +57,26 @@ public class MainContentlayout extends RelativeLayout implements BaseView, View.
     }
 
     public final void bindViews() {
-        speedMeterLayout = (FrameLayout) this.findViewById(AppIds.fl_speed_test_meter);
-        arrowView = (ImageView) this.findViewById(AppIds.speed_test_meter_arrow);
-        wifiSsidText = (TextView) this.findViewById(AppIds.tv_wifi_ssid);
-        suggestText = (TextView) this.findViewById(AppIds.content_tv_suggest);
-        beforeTestLayout = (LinearLayout) this.findViewById(AppIds.ll_before_speed_test);
-        afterTestLayout = (LinearLayout) this.findViewById(AppIds.ll_after_speed_test);
-        upSpeedBeforeText = (TextView) this.findViewById(AppIds.tv_up_speed_before_test);
-        downSpeedBeforeText = (TextView) this.findViewById(AppIds.tv_down_speed_before_test);
-        upSpeedAfterText = (TextView) this.findViewById(AppIds.tv_up_speed_after_test);
-        downSpeedAfterText = (TextView) this.findViewById(AppIds.tv_down_speed_after_test);
-        pingText = (TextView) this.findViewById(AppIds.tv_ping);
+        speedMeterLayout = (FrameLayout) this.findViewById(R.id.fl_speed_test_meter);
+        arrowView = (ImageView) this.findViewById(R.id.speed_test_meter_arrow);
+        wifiSsidText = (TextView) this.findViewById(R.id.tv_wifi_ssid);
+        suggestText = (TextView) this.findViewById(R.id.content_tv_suggest);
+        beforeTestLayout = (LinearLayout) this.findViewById(R.id.ll_before_speed_test);
+        afterTestLayout = (LinearLayout) this.findViewById(R.id.ll_after_speed_test);
+        upSpeedBeforeText = (TextView) this.findViewById(R.id.tv_up_speed_before_test);
+        downSpeedBeforeText = (TextView) this.findViewById(R.id.tv_down_speed_before_test);
+        upSpeedAfterText = (TextView) this.findViewById(R.id.tv_up_speed_after_test);
+        downSpeedAfterText = (TextView) this.findViewById(R.id.tv_down_speed_after_test);
+        pingText = (TextView) this.findViewById(R.id.tv_ping);
 
-        speedTestButton = (AppCompatButton) this.findViewById(AppIds.speed_test_button);
-        historyButton = (AppCompatButton) this.findViewById(AppIds.btn_speed_history);
-        wifiSignalLayout = (LinearLayout) this.findViewById(AppIds.lv_wifi_signal);
+        speedTestButton = (AppCompatButton) this.findViewById(R.id.speed_test_button);
+        historyButton = (AppCompatButton) this.findViewById(R.id.btn_speed_history);
+        wifiSignalLayout = (LinearLayout) this.findViewById(R.id.lv_wifi_signal);
 
-        upUnitBeforeText = (TextView) this.findViewById(AppIds.tv_up_speed_before_test_unit);
-        downUnitBeforeText = (TextView) this.findViewById(AppIds.tv_down_speed_before_test_unit);
-        upUnitAfterText = (TextView) this.findViewById(AppIds.tv_up_speed_after_test_unit);
-        downUnitAfterText = (TextView) this.findViewById(AppIds.tv_down_speed_after_test_unit);
+        upUnitBeforeText = (TextView) this.findViewById(R.id.tv_up_speed_before_test_unit);
+        downUnitBeforeText = (TextView) this.findViewById(R.id.tv_down_speed_before_test_unit);
+        upUnitAfterText = (TextView) this.findViewById(R.id.tv_up_speed_after_test_unit);
+        downUnitAfterText = (TextView) this.findViewById(R.id.tv_down_speed_after_test_unit);
 
         // Listeners are attached only after every view is found, since bindListeners uses those
         // fields.
@@ -145,8 +145,8 @@ public class MainContentlayout extends RelativeLayout implements BaseView, View.
      */
     public FrameLayout getAdContainerLayout() {
         try {
-            CardView cardAdContainerLayout = (CardView) this.findViewById(AppIds.cv_ad_container);
-            FrameLayout adContainerLayout = (FrameLayout) this.findViewById(AppIds.lv_ad_container);
+            CardView cardAdContainerLayout = (CardView) this.findViewById(R.id.cv_ad_container);
+            FrameLayout adContainerLayout = (FrameLayout) this.findViewById(R.id.lv_ad_container);
             cardAdContainerLayout.setVisibility(VISIBLE);
             adContainerLayout.setVisibility(VISIBLE);
             return adContainerLayout;
@@ -158,16 +158,16 @@ public class MainContentlayout extends RelativeLayout implements BaseView, View.
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == AppIds.speed_test_button) {
+        if (view.getId() == R.id.speed_test_button) {
             // Clicks are ignored while a test is already running.
             if (!presenter.isTesting) {
                 startSpeedTest();
             }
-        } else if (view.getId() == AppIds.btn_speed_history) {
+        } else if (view.getId() == R.id.btn_speed_history) {
             getContext().startActivity(new Intent(getContext(), SpeedHistoryActivity.class));
-        } else if (view.getId() == AppIds.content_tv_suggest) {
+        } else if (view.getId() == R.id.content_tv_suggest) {
             openDeviceList();
-        } else if (view.getId() == AppIds.lv_wifi_signal) {
+        } else if (view.getId() == R.id.lv_wifi_signal) {
 
             // Opens the installed app directly, otherwise its store page.
             if (AppUtils.isAppInstalled(getContext(), "com.wifibooster.wifisignalbooster")) {

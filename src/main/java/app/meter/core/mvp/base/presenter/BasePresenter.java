@@ -1,0 +1,7 @@
+package app.meter.core.mvp.base.presenter;
+
+/**
+ * What a BaseView is handed to drive it.
+ */
+public interface BasePresenter {
+}

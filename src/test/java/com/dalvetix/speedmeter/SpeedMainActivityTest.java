@@ -1,0 +1,106 @@
+package com.dalvetix.speedmeter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+
+import com.wifirouter.wifimanager.wifibooter.pro.R;
+
+import app.test.Screens;
+
+import com.dalvetix.speedmeter.activity.SpeedMainActivity;
+import com.dalvetix.speedmeter.fragment.SpeedTestFragment;
+
+import java.net.InetAddress;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedMainActivityTest {
+    /**
+     * S1: the launcher screen. Its printout is what the README's start command shows.
+     */
+    @Test
+    public void startsWithTitleAndTwoTabs() {
+        SpeedMainActivity activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println(Screens.texts(activity.getWindow().getDecorView()));
+
+        assertEquals("Internet Speed Test", activity.toolbar.getTitle());
+        assertEquals(2, activity.tabLayout.getTabCount());
+        assertEquals("Speed", activity.tabLayout.getTabAt(0).getText());
+        assertEquals("History", activity.tabLayout.getTabAt(1).getText());
+    }
+
+    @Test
+    public void wifiListOpensThePickerElseTheSettingsElseToasts() {
+        SpeedMainActivity activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.menu_wifi_list, 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.wifi_list_not_found), ShadowToast.getTextOfLatestToast());
+
+        handle(activity, "android.settings.WIFI_SETTINGS");
+        activity.toolbar.getMenu().performIdentifierAction(R.id.menu_wifi_list, 0);
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        handle(activity, "android.net.wifi.PICK_WIFI_NETWORK");
+        activity.toolbar.getMenu().performIdentifierAction(R.id.menu_wifi_list, 0);
+        assertEquals("android.net.wifi.PICK_WIFI_NETWORK", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * S2: the speed tab shows the connected network's name, and no name without Wi-Fi.
+     */
+    @Test
+    public void speedTabShowsTheWifiName() throws Exception {
+        SpeedMainActivity activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
+        assertEquals(View.GONE, ((SpeedTestFragment) activity.fragments.get(0)).binding.tvWifiName.getVisibility());
+
+        connectWifi("HomeNet");
+        activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
+        SpeedTestFragment fragment = (SpeedTestFragment) activity.fragments.get(0);
+        assertEquals(View.VISIBLE, fragment.binding.tvWifiName.getVisibility());
+        assertEquals("HomeNet", fragment.binding.tvWifiName.getText().toString());
+    }
+
+    public static void connectWifi(String ssid) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"" + ssid + "\"");
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(info).setMacAddress("02:00:00:00:00:01");
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    private static void handle(Context context, String action) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "com.android.settings";
+        handler.activityInfo.name = "Handler";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(action), handler);
+    }
+}
