@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.dalvetix.speedmeter.DataBinderMapperImpl());
+        addMapper(new com.wifirouter.wifimanager.wifibooter.pro.DataBinderMapperImpl());
     }
 }

@@ -18,7 +18,7 @@ import app.wifi.core.common.util.RouterTools;
 import app.wifi.core.common.util.ScanCallback;
 import app.wifi.core.common.util.ScanManager;
 import app.wifi.core.common.util.TaskScheduler;
-import app.wifi.core.common.util.ToastUtils;
+import app.meter.core.util.ToastUtils;
 import app.wifi.core.common.util.cache.DeviceCache;
 import app.wifi.core.databinding.FragmentDeviceListBinding;
 import app.wifi.ui.base.BaseBindingFragment;
@@ -94,12 +94,12 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         TaskScheduler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Snackbar.make(((FragmentDeviceListBinding) DeviceListFragment.this.binding).fabDevice, DeviceListFragment.this.activity.getString(R.string.discover_new_device), Snackbar.LENGTH_LONG).L(8000).setAction(DeviceListFragment.this.activity.getString(R.string.rescan), new View.OnClickListener() {
+                Snackbar.make(((FragmentDeviceListBinding) DeviceListFragment.this.binding).fabDevice, DeviceListFragment.this.activity.getString(R.string.discover_new_device), Snackbar.LENGTH_LONG).setDuration(8000).setAction(DeviceListFragment.this.activity.getString(R.string.rescan), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RouterTools.openDeviceScan(DeviceListFragment.this.activity, true);
                     }
-                }).c0(ContextCompat.getColor(DeviceListFragment.this.activity, R.color.colorAccent)).P();
+                }).setActionTextColor(ContextCompat.getColor(DeviceListFragment.this.activity, R.color.colorAccent)).show();
             }
         });
     }
@@ -164,8 +164,8 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroy() {
+        super.onDestroy();
         // Below API 30 the permission helper exists only if initData created it, which it skips
         // when a cache was used, hence the null check. From API 30 the shared ScanManager is
         // flagged stopped.
@@ -180,8 +180,8 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         refreshWifiName();
         ((FragmentDeviceListBinding) this.binding).fabDevice.setVisibility(View.VISIBLE);
         onDataReady();
@@ -203,7 +203,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     public void initData(Bundle savedInstanceState) {
         showWifiName();
         // The adapter must exist before loadCachedDevices, whose posted update writes into it.
-        this.deviceAdapter = new DeviceAdapter(s(), null, null);
+        this.deviceAdapter = new DeviceAdapter(getActivity(), null, null);
         this.deviceAdapter.setHost(this);
         ((FragmentDeviceListBinding) this.binding).rvDevice.setLayoutManager(new LinearLayoutManager(this.activity));
         ((FragmentDeviceListBinding) this.binding).rvDevice.setAdapter(this.deviceAdapter);
@@ -229,7 +229,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     public void setListeners() {
         ((FragmentDeviceListBinding) this.binding).llHeader.setOnClickListener(this);
         ((FragmentDeviceListBinding) this.binding).fabDevice.setOnClickListener(this);
-        ((FragmentDeviceListBinding) this.binding).rvDevice.l(new RecyclerView.OnScrollListener() {
+        ((FragmentDeviceListBinding) this.binding).rvDevice.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -252,7 +252,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2 && resultCode == 2) {
-            this.deviceAdapter.h();
+            this.deviceAdapter.notifyDataSetChanged();
         }
     }
 

@@ -8,10 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.view.View;
 
 import com.wifirouter.wifimanager.wifibooter.pro.R;
@@ -21,17 +17,12 @@ import app.test.Screens;
 import com.dalvetix.speedmeter.activity.SpeedMainActivity;
 import com.dalvetix.speedmeter.fragment.SpeedTestFragment;
 
-import java.net.InetAddress;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedMainActivityTest {
@@ -77,23 +68,11 @@ public class SpeedMainActivityTest {
         SpeedMainActivity activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
         assertEquals(View.GONE, ((SpeedTestFragment) activity.fragments.get(0)).binding.tvWifiName.getVisibility());
 
-        connectWifi("HomeNet");
+        Screens.connectWifi("HomeNet", "127.0.0.1", "127.0.0.1");
         activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
         SpeedTestFragment fragment = (SpeedTestFragment) activity.fragments.get(0);
         assertEquals(View.VISIBLE, fragment.binding.tvWifiName.getVisibility());
         assertEquals("HomeNet", fragment.binding.tvWifiName.getText().toString());
-    }
-
-    public static void connectWifi(String ssid) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"" + ssid + "\"");
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-        shadowOf(info).setMacAddress("02:00:00:00:00:01");
-        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     private static void handle(Context context, String action) {

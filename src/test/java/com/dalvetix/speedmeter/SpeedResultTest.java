@@ -54,7 +54,7 @@ public class SpeedResultTest {
 
     @Test
     public void detailShowsTheRecordAndThisDevice() throws Exception {
-        SpeedMainActivityTest.connectWifi("HomeNet");
+        Screens.connectWifi("HomeNet", "127.0.0.1", "127.0.0.1");
         Intent intent = new Intent().putExtra("detail", HistoryTest.record(1000000000000L, 12, 1536, 3 * 1048576));
         SpeedDetailActivity activity = Robolectric.buildActivity(SpeedDetailActivity.class, intent).setup().get();
 

@@ -36,17 +36,4 @@ public final class SpeedUtils {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return manager.getConnectionInfo();
     }
-
-    /**
-     * The connected network's name without the quotes that WifiInfo puts around it; empty when
-     * there is none.
-     */
-    public static String getWifiSsid(Context context) {
-        WifiInfo info = getWifiInfo(context);
-        String ssid = info == null ? null : info.getSSID();
-        if (ssid == null || WifiManager.UNKNOWN_SSID.equals(ssid)) {
-            return "";
-        }
-        return ssid.replace("\"", "");
-    }
 }

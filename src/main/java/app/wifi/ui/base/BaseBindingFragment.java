@@ -22,7 +22,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (activity == null) activity = (BaseActivity) s();
+        if (activity == null) activity = (BaseActivity) getActivity();
         // initViews, initData and setListeners run once per fragment instance, in this order, only
         // when the binding is first created.
         if (binding == null) {

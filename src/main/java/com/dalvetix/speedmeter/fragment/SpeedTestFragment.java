@@ -9,6 +9,7 @@ import app.meter.core.speed.presenter.SpeedTestPresenter;
 import core.speedtest.app.ui.widget.gauge.SpeedTestView;
 import core.speedtest.app.util.Navigation;
 import app.meter.core.util.SpeedUtils;
+import app.wifi.core.common.util.NetworkUtils;
 
 import com.dalvetix.speedmeter.fragment.base.WiFiBaseFragment;
 
@@ -55,7 +56,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<FragmentSpeedTestBinding
     public void onResume() {
         super.onResume();
         if (SpeedUtils.isWifiConnected(activity)) {
-            binding.tvWifiName.setText(SpeedUtils.getWifiSsid(activity));
+            binding.tvWifiName.setText(NetworkUtils.getWifiName(activity));
         } else {
             // Without Wi-Fi the name view is removed from the layout rather than showing a
             // placeholder.

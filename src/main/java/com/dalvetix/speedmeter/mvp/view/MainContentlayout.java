@@ -22,6 +22,7 @@ import app.meter.core.speed.presenter.SpeedTestPresenter;
 import app.meter.core.util.AppUtils;
 import app.meter.core.util.LogUtils;
 import app.meter.core.util.SpeedUtils;
+import app.wifi.core.common.util.NetworkUtils;
 
 import com.dalvetix.speedmeter.activity.SpeedHistoryActivity;
 
@@ -128,7 +129,7 @@ public class MainContentlayout extends RelativeLayout implements BaseView, View.
     public final void startSpeedTest() {
         if (SpeedUtils.isWifiConnected(getContext())) {
             wifiSsidText.setVisibility(View.VISIBLE);
-            wifiSsidText.setText(SpeedUtils.getWifiSsid(getContext()));
+            wifiSsidText.setText(NetworkUtils.getWifiName(getContext()));
         } else {
             wifiSsidText.setVisibility(GONE);
         }

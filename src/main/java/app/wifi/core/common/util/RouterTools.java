@@ -1,0 +1,32 @@
+package app.wifi.core.common.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import app.devices.ui.DeviceListFragment;
+
+import com.zennora.manager.RouterApplication;
+import com.zennora.manager.mvp.activity.FragmentHostActivity;
+
+/**
+ * Where the router manager's links go.
+ */
+public final class RouterTools {
+    /**
+     * The device list screen; with rescan, it scans anew instead of showing hosts cached before.
+     */
+    public static void openDeviceScan(Activity activity, boolean rescan) {
+        if (rescan) {
+            RouterApplication.getInstance().setCachedHosts(null);
+        }
+        activity.startActivity(FragmentHostActivity.intent(activity, DeviceListFragment.class));
+    }
+
+    /**
+     * The system's Wi-Fi settings.
+     */
+    public static void openWifiInfo(Activity activity) {
+        activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+    }
+}
