@@ -92,7 +92,7 @@ public class WhoisFragment extends Fragment implements View.OnClickListener {
 
     public final void setupHistoryList() {
         history = loadHistory();
-        ArrayAdapter adapter = new ArrayAdapter(z(), android.R.layout.simple_list_item_1, history);
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, history);
         binding.domainInput.setAdapter(adapter);
     }
 
@@ -124,7 +124,7 @@ public class WhoisFragment extends Fragment implements View.OnClickListener {
         binding.hintView.setVisibility(View.GONE);
         binding.resultLayout.setVisibility(View.VISIBLE);
         binding.resultText.setText("");
-        SystemUtil.setKeyboardVisible(s(), binding.domainInput, false);
+        SystemUtil.setKeyboardVisible(getActivity(), binding.domainInput, false);
         String domain = binding.domainInput.getText().toString();
         // Empty input only shows an error: no query starts and nothing is added to history.
         if (TextUtils.isEmpty(domain)) {

@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.WhoisBinding;
 import app.wifi.core.databinding.DeviceListHeaderBinding;
 import app.wifi.core.databinding.FragmentDeviceListBinding;
 
@@ -20,14 +21,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DEVICELISTHEADER = 1;
     private static final int LAYOUT_FRAGMENTDEVICELIST = 2;
+    private static final int LAYOUT_FRAGMENTWHOIS = 3;
     /**
      * Keys are layout resource ids; SparseIntArray.get gives 0 for the layouts not handled here.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_list_header, LAYOUT_DEVICELISTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list, LAYOUT_FRAGMENTDEVICELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whois, LAYOUT_FRAGMENTWHOIS);
     }
 
     @Override
@@ -57,6 +60,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentDeviceListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_device_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTWHOIS: {
+                    if ("layout/fragment_whois_0".equals(tag)) {
+                        return new WhoisBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_whois is invalid. Received: " + tag);
                 }
             }
         }
