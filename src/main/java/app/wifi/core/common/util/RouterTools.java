@@ -8,6 +8,7 @@ import app.devices.ui.DeviceListFragment;
 
 import com.zennora.manager.RouterApplication;
 import com.zennora.manager.mvp.activity.FragmentHostActivity;
+import com.zennora.manager.mvp.fragment.PasswordFragment;
 
 /**
  * Where the router manager's links go.
@@ -21,6 +22,13 @@ public final class RouterTools {
             RouterApplication.getInstance().setCachedHosts(null);
         }
         activity.startActivity(FragmentHostActivity.intent(activity, DeviceListFragment.class));
+    }
+
+    /**
+     * The saved Wi-Fi passwords.
+     */
+    public static void openRouterPassword(Activity activity) {
+        activity.startActivity(FragmentHostActivity.intent(activity, PasswordFragment.class));
     }
 
     /**

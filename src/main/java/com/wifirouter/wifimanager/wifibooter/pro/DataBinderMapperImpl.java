@@ -11,6 +11,8 @@ import app.databinding.WhoisBinding;
 import app.wifi.core.databinding.DeviceListHeaderBinding;
 import app.wifi.core.databinding.FragmentDeviceListBinding;
 
+import core.wifimanager.app.databinding.FragmentPasswordBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,15 +24,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DEVICELISTHEADER = 1;
     private static final int LAYOUT_FRAGMENTDEVICELIST = 2;
     private static final int LAYOUT_FRAGMENTWHOIS = 3;
+    private static final int LAYOUT_FRAGMENTPASSWORD = 4;
     /**
      * Keys are layout resource ids; SparseIntArray.get gives 0 for the layouts not handled here.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_list_header, LAYOUT_DEVICELISTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list, LAYOUT_FRAGMENTDEVICELIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whois, LAYOUT_FRAGMENTWHOIS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password, LAYOUT_FRAGMENTPASSWORD);
     }
 
     @Override
@@ -66,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WhoisBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_whois is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPASSWORD: {
+                    if ("layout/fragment_password_0".equals(tag)) {
+                        return new FragmentPasswordBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_password is invalid. Received: " + tag);
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.zennora.manager.mvp.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 
 import core.wifimanager.app.adapter.PasswordAdapter;
-import core.wifimanager.app.common.util.PrefsManager;
+import app.wifi.manager.common.util.PrefsManager;
 import core.wifimanager.app.databinding.FragmentPasswordBinding;
 import core.wifimanager.app.mvp.model.WifiPassword;
 import core.wifimanager.app.mvp.presenter.PasswordPresenter;
@@ -71,8 +71,8 @@ public class PasswordFragment extends BaseFragment<FragmentPasswordBinding> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        boolean isTip = PrefsManager.getInstance().getBoolean("router_notice_show", true);
-        // The notice is shown when "router_notice_show" is true, which is also its default when
+        boolean isTip = PrefsManager.getInstance().getBoolean("password_notice_show", true);
+        // The notice is shown when "password_notice_show" is true, which is also its default when
         // unset.
         if (isTip) {
             binding.tvPasswordNotice.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class PasswordFragment extends BaseFragment<FragmentPasswordBinding> impl
         presenter.attachView(this);
 
         SearchView.SearchAutoComplete searchSrcTextView = (SearchView.SearchAutoComplete) binding.searchView
-                .findViewById(android.support.design.R.id.search_src_text);
+                .findViewById(androidx.appcompat.R.id.search_src_text);
         // Size is in sp, the unit TextView.setTextSize uses by default.
         searchSrcTextView.setTextSize(14);
     }

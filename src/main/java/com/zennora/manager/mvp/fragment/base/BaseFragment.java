@@ -1,10 +1,10 @@
 package com.zennora.manager.mvp.fragment.base;
 
-import a.b.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,25 +25,25 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
         // The binding is kept across view recreation, so the init hooks run once, in this order.
         if (binding == null) {
-            binding = f_2.a(inflater, getLayoutId(), container, false);
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             initViews();
             initData(savedInstanceState);
-            bindEvents();
+            initListeners();
         }
         // A reused root may still be attached to its old container, and returning it while it has
         // a parent would fail when it is added again.
-        ViewGroup parent = (ViewGroup) binding.f().getParent();
+        ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
         if (parent != null) {
-            parent.removeView(binding.f());
+            parent.removeView(binding.getRoot());
         }
-        return binding.f();
+        return binding.getRoot();
     }
 
     public abstract int getLayoutId();
 
     public abstract void initViews();
 
-    public abstract void bindEvents();
+    public abstract void initListeners();
 
     public abstract void initData(Bundle savedInstanceState);
 }
