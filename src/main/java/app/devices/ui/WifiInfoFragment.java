@@ -5,10 +5,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.wifi.manager.common.util.AppLogger;
-import app.wifi.manager.common.util.NetworkUtils;
-import app.wifi.manager.common.util.RouterTools;
-import app.wifi.manager.common.util.TaskScheduler;
+import app.meter.core.action.DeviceUtils;
+import app.meter.core.util.LogUtils;
+import app.wifi.core.common.util.NetworkUtils;
+import app.wifi.core.common.util.RouterTools;
+import app.wifi.core.common.util.TaskScheduler;
 import app.wifi.manager.common.util.UiUtils;
 import app.databinding.WifiInfoBinding;
 import app.wifi.ui.base.BaseBindingFragment;
@@ -81,21 +82,21 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        binding.tvWifiName.setText(NetworkUtils.getSsid(activity) + " " + getString(R.string.connected));
+    public void onResume() {
+        super.onResume();
+        binding.tvWifiName.setText(NetworkUtils.getWifiName(activity) + " " + getString(R.string.connected));
         refreshConnection();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStart() {
+        super.onStart();
         trafficMonitor.start();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStop() {
+        super.onStop();
         trafficMonitor.stop();
     }
 
@@ -109,7 +110,7 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
         if (updater == null) {
             updater = new SpeedUpdater();
         }
-        TaskScheduler.post(updater);
+        TaskScheduler.runOnMainThread(updater);
     }
 
     /**
@@ -127,19 +128,19 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
                 return nf.format(bytesPerSec / 1024) + " Kb/s";
             return nf.format(bytesPerSec) + " b/s";
         } catch (Exception e) {
-            AppLogger.logException("WiFiInfoFragment formatSpeed exception", e);
+            LogUtils.logError("WiFiInfoFragment formatSpeed exception", e);
         }
         return "0 b/s";
     }
 
     public final void setupChart() {
         binding.lineChart.setTouchEnabled(false);
-        binding.lineChart.getXAxis().g(false);
-        binding.lineChart.getAxisLeft().g(false);
-        binding.lineChart.getAxisRight().g(false);
+        binding.lineChart.getXAxis().setEnabled(false);
+        binding.lineChart.getAxisLeft().setEnabled(false);
+        binding.lineChart.getAxisRight().setEnabled(false);
         binding.lineChart.setLogEnabled(false);
         binding.lineChart.setDescription(null);
-        binding.lineChart.getAxisLeft().C(0f);
+        binding.lineChart.getAxisLeft().setAxisMinimum(0f);
         // Seeds both series with 60 zero points at x 0 to 59 so the chart starts at full width;
         // the loop leaves timeIndex at 60 for updateChart to continue from.
         for (timeIndex = 0; timeIndex < 60; timeIndex++) {
@@ -148,25 +149,25 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
         }
         downloadDataSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
         uploadDataSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
-        downloadDataSet.o0(false);
-        downloadDataSet.B0(false);
-        downloadDataSet.n0(ContextCompat.getColor(activity, R.color.colorPrimary));
-        downloadDataSet.q0(ContextCompat.getColor(activity, R.color.black));
-        downloadDataSet.z0(true);
-        downloadDataSet.A0(ContextCompat.getColor(activity, R.color.colorPrimary));
-        uploadDataSet.o0(false);
-        uploadDataSet.B0(false);
-        uploadDataSet.n0(ContextCompat.getColor(activity, R.color.text_red));
-        uploadDataSet.q0(ContextCompat.getColor(activity, R.color.black));
-        uploadDataSet.z0(true);
-        uploadDataSet.A0(ContextCompat.getColor(activity, R.color.text_red));
+        downloadDataSet.setDrawCircles(false);
+        downloadDataSet.setDrawValues(false);
+        downloadDataSet.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        downloadDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black));
+        downloadDataSet.setDrawFilled(true);
+        downloadDataSet.setFillColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        uploadDataSet.setDrawCircles(false);
+        uploadDataSet.setDrawValues(false);
+        uploadDataSet.setColor(ContextCompat.getColor(activity, R.color.text_red));
+        uploadDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black));
+        uploadDataSet.setDrawFilled(true);
+        uploadDataSet.setFillColor(ContextCompat.getColor(activity, R.color.text_red));
         downloadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         uploadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         lineData = new LineData(downloadDataSet, uploadDataSet);
         binding.lineChart.setData(lineData);
-        binding.lineChart.getLegend().F();
-        binding.lineChart.getLegend().h(12f);
-        binding.lineChart.getLegend().I(UiUtils.dpToPx(activity, 15f));
+        binding.lineChart.getLegend().resetCustom();
+        binding.lineChart.getLegend().setTextSize(12f);
+        binding.lineChart.getLegend().setXEntrySpace(UiUtils.dpToPx(activity, 15f));
         binding.lineChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         binding.lineChart.invalidate();
     }
@@ -175,7 +176,7 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
         int id = view.getId();
         switch (id) {
             case R.id.fab_device:
-                RouterTools.openDevices(activity, true);
+                RouterTools.openDeviceScan(activity, true);
                 break;
             case R.id.tv_wifi_name:
                 RouterTools.openWifiInfo(activity);
@@ -190,16 +191,16 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
                 RouterTools.openRouterPassword(activity);
                 break;
             case R.id.cv_wifi_who:
-                RouterTools.openWifiWho(activity);
+                RouterTools.openDeviceScan(activity, false);
                 break;
             case R.id.cv_wifi_analyzer:
-                UiUtils.openMarket(z(), "com.wifianalyzer.networktools.networkanalyzer");
+                DeviceUtils.openAppMarket(getContext(), "com.wifianalyzer.networktools.networkanalyzer");
                 break;
             case R.id.cv_router_setting:
                 RouterTools.openRouterSetting(activity);
                 break;
             case R.id.cv_speed_test:
-                UiUtils.openMarket(z(), "com.dalvetix.internetspeedtest.wifispeedtest");
+                DeviceUtils.openAppMarket(getContext(), "com.dalvetix.internetspeedtest.wifispeedtest");
                 break;
         }
     }
@@ -214,17 +215,17 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
      */
     public final void updateChart(double recvBps, double sendBps) {
         try {
-            downloadDataSet.l0();
-            downloadDataSet.r0(new Entry(++timeIndex, (float) recvBps));
+            downloadDataSet.removeFirst();
+            downloadDataSet.addEntry(new Entry(++timeIndex, (float) recvBps));
             downloadDataSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(recvBps));
-            uploadDataSet.l0();
-            uploadDataSet.r0(new Entry(timeIndex, (float) sendBps));
+            uploadDataSet.removeFirst();
+            uploadDataSet.addEntry(new Entry(timeIndex, (float) sendBps));
             uploadDataSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(sendBps));
-            lineData.r();
-            binding.lineChart.s();
+            lineData.notifyDataChanged();
+            binding.lineChart.notifyDataSetChanged();
             binding.lineChart.invalidate();
         } catch (Exception e) {
-            AppLogger.logException("upDateTrafficChart exception", e);
+            LogUtils.logError("upDateTrafficChart exception", e);
         }
     }
 

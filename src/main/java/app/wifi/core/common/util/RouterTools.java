@@ -2,6 +2,7 @@ package app.wifi.core.common.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import app.devices.ui.DeviceListFragment;
@@ -29,6 +30,13 @@ public final class RouterTools {
      */
     public static void openRouterPassword(Activity activity) {
         activity.startActivity(FragmentHostActivity.intent(activity, PasswordFragment.class));
+    }
+
+    /**
+     * The router's admin page, at the gateway's address, in a browser.
+     */
+    public static void openRouterSetting(Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + NetworkUtils.getGatewayIp(activity))));
     }
 
     /**

@@ -62,7 +62,7 @@ public class ScanManager {
             return;
         }
         localIp = DeviceUtils.formatIpAddress(ip);
-        gatewayIp = DeviceUtils.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+        gatewayIp = NetworkUtils.getGatewayIp(context);
         final String prefix = localIp.substring(0, localIp.lastIndexOf('.') + 1);
         scanning = true;
         stopped = false;

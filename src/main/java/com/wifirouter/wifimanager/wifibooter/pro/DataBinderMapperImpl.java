@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.WhoisBinding;
+import app.databinding.WifiInfoBinding;
 import app.wifi.core.databinding.DeviceListHeaderBinding;
 import app.wifi.core.databinding.FragmentDeviceListBinding;
 
@@ -25,16 +26,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTDEVICELIST = 2;
     private static final int LAYOUT_FRAGMENTWHOIS = 3;
     private static final int LAYOUT_FRAGMENTPASSWORD = 4;
+    private static final int LAYOUT_FRAGMENTWIFIINFO = 5;
     /**
      * Keys are layout resource ids; SparseIntArray.get gives 0 for the layouts not handled here.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.device_list_header, LAYOUT_DEVICELISTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list, LAYOUT_FRAGMENTDEVICELIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whois, LAYOUT_FRAGMENTWHOIS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_password, LAYOUT_FRAGMENTPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifiinfo, LAYOUT_FRAGMENTWIFIINFO);
     }
 
     @Override
@@ -76,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentPasswordBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_password is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTWIFIINFO: {
+                    if ("layout/fragment_wifiinfo_0".equals(tag)) {
+                        return new WifiInfoBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_wifiinfo is invalid. Received: " + tag);
                 }
             }
         }

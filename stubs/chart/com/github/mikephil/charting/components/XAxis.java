@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the chart library com.github.mikephil.charting (MPAndroidChart), which no registry
+ * here serves: only what the app calls, holding the data for real and drawing plain lines.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}
