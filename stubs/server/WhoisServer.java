@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Stand-in for a whois server (the port-43 protocol), on 127.0.0.1 only. Reads one query line,
@@ -51,9 +52,10 @@ public class WhoisServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         ServerSocket server = start(args.length > 0 ? Integer.parseInt(args[0]) : 4343,
                 args.length > 1 ? Paths.get(args[1]) : RECORDS);
         System.out.println("whois server on 127.0.0.1:" + server.getLocalPort());
+        new CountDownLatch(1).await();
     }
 }
