@@ -177,7 +177,7 @@ public class SpeedTestPresenter implements BasePresenter {
                 String[] value = SpeedUtils.formatSpeed(speed).split(" ");
                 (download ? content.downSpeedBeforeText : content.upSpeedBeforeText).setText(value[0]);
                 (download ? content.downUnitBeforeText : content.upUnitBeforeText).setText(value[1]);
-                content.arrowView.setRotation(-30f + 240f * (float) Math.min(1, speed / (10 * 1048576)));
+                content.arrowView.setRotation(-30f + SpeedTestView.sweep(speed));
                 if (gauge != null) {
                     gauge.setSpeed(speed);
                 }

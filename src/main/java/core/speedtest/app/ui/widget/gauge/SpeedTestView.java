@@ -35,6 +35,13 @@ public class SpeedTestView extends View {
         invalidate();
     }
 
+    /**
+     * How far round the dial's 240 degrees a speed reaches, full at 10 Mb/s.
+     */
+    public static float sweep(double speed) {
+        return (float) (240 * Math.min(1, speed / FULL_SCALE));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float stroke = getWidth() / 16f;
@@ -43,7 +50,7 @@ public class SpeedTestView extends View {
         dialPaint.setColor(Color.LTGRAY);
         canvas.drawArc(dial, 150, 240, false, dialPaint);
         dialPaint.setColor(Color.rgb(21, 101, 192));
-        canvas.drawArc(dial, 150, (float) (240 * Math.min(1, speed / FULL_SCALE)), false, dialPaint);
+        canvas.drawArc(dial, 150, sweep(speed), false, dialPaint);
         textPaint.setTextSize(getHeight() / 8f);
         canvas.drawText(SpeedUtils.formatSpeed(speed), getWidth() / 2f, getHeight() / 2f, textPaint);
     }
