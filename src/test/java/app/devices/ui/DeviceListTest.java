@@ -140,16 +140,22 @@ public class DeviceListTest {
     public void permissionHelperDrivesTheList() throws Exception {
         Screens.connectWifi("HomeNet", "127.0.0.2", "127.0.0.1");
         DeviceListFragment fragment = startEmpty();
-        DeviceCache.save(fragment.activity, Arrays.asList(host("127.0.0.1", null)));
+        DeviceCache.save(fragment.activity, Arrays.asList(host("10.0.0.9", "aa:bb:cc:dd:ee:ff")));
         PermissionHelperImpl helper = new PermissionHelperImpl();
         helper.init(fragment.activity, fragment);
 
         helper.start();
         helper.start();
         assertEquals(fragment.getString(R.string.rescan_toast), ShadowToast.getTextOfLatestToast());
-        Screens.waitUntil(() -> "254".equals(fragment.binding.header.tvTotalCount.getText().toString()));
         Screens.waitUntil(() -> Screens.texts(fragment.activity.getWindow().getDecorView()).contains("A new device joined your Wi-Fi"));
-        assertEquals(254, DeviceCache.load(fragment.activity).size());
+        assertEquals("255", fragment.binding.header.tvTotalCount.getText().toString());
+        assertEquals("127.0.0.2  02:00:00:00:00:01", row(fragment, "127.0.0.2").address.getText().toString());
+        assertEquals("Offline", mark(fragment, "10.0.0.9"));
+        assertEquals(255, DeviceCache.load(fragment.activity).size());
+
+        Screens.connectWifi("HomeNet", "0.0.0.0", "0.0.0.0");
+        helper.start();
+        assertEquals(View.VISIBLE, fragment.binding.contentLayout.getVisibility());
     }
 
     /**
@@ -172,13 +178,17 @@ public class DeviceListTest {
      * The mark that the list's row of the host at ip shows.
      */
     private static String mark(DeviceListFragment fragment, String ip) {
+        return row(fragment, ip).mark.getText().toString();
+    }
+
+    private static DeviceAdapter.DeviceHolder row(DeviceListFragment fragment, String ip) {
         RecyclerView list = fragment.binding.rvDevice;
         DeviceAdapter adapter = fragment.deviceAdapter;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             DeviceAdapter.DeviceHolder row = adapter.onCreateViewHolder(list, 0);
             adapter.onBindViewHolder(row, position);
             if (row.address.getText().toString().startsWith(ip + " ") || row.address.getText().toString().equals(ip)) {
-                return row.mark.getText().toString();
+                return row;
             }
         }
         throw new AssertionError("no row for " + ip);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,16 +62,17 @@ public class SpeedMainActivityTest {
     }
 
     /**
-     * S2: the speed tab shows the connected network's name, and no name without Wi-Fi.
+     * S2: the speed tab shows the connected network's name, and no name without Wi-Fi; once
+     * connected, the resumed tab shows it again.
      */
     @Test
     public void speedTabShowsTheWifiName() throws Exception {
-        SpeedMainActivity activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
-        assertEquals(View.GONE, ((SpeedTestFragment) activity.fragments.get(0)).binding.tvWifiName.getVisibility());
+        ActivityController<SpeedMainActivity> screen = Robolectric.buildActivity(SpeedMainActivity.class).setup();
+        SpeedTestFragment fragment = (SpeedTestFragment) screen.get().fragments.get(0);
+        assertEquals(View.GONE, fragment.binding.tvWifiName.getVisibility());
 
         Screens.connectWifi("HomeNet", "127.0.0.1", "127.0.0.1");
-        activity = Robolectric.buildActivity(SpeedMainActivity.class).setup().get();
-        SpeedTestFragment fragment = (SpeedTestFragment) activity.fragments.get(0);
+        screen.pause().resume();
         assertEquals(View.VISIBLE, fragment.binding.tvWifiName.getVisibility());
         assertEquals("HomeNet", fragment.binding.tvWifiName.getText().toString());
     }

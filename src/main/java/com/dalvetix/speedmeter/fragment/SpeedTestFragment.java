@@ -56,6 +56,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<FragmentSpeedTestBinding
     public void onResume() {
         super.onResume();
         if (SpeedUtils.isWifiConnected(activity)) {
+            binding.tvWifiName.setVisibility(View.VISIBLE);
             binding.tvWifiName.setText(NetworkUtils.getWifiName(activity));
         } else {
             // Without Wi-Fi the name view is removed from the layout rather than showing a

@@ -1,6 +1,7 @@
 package com.zennora.manager.mvp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,11 @@ import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.TextView;
 
 import app.wifi.core.common.util.RouterTools;
 
+import com.wifirouter.wifimanager.wifibooter.pro.R;
 import com.zennora.manager.mvp.activity.FragmentHostActivity;
 
 import core.wifimanager.app.adapter.PasswordAdapter;
@@ -45,6 +48,9 @@ public class PasswordTest {
         PasswordFragment passwords = open();
         assertEquals("HomeNet home secret, Office office secret, Home-5G fast secret", rows(passwords));
         assertEquals(View.VISIBLE, passwords.binding.tvPasswordNotice.getVisibility());
+        TextView field = passwords.binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertTrue(field.isShown());
+        assertEquals(passwords.getString(R.string.password_search_hint), field.getHint().toString());
 
         search(passwords, "home", false);
         assertEquals("HomeNet home secret, Home-5G fast secret", rows(passwords));
