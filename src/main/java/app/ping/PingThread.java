@@ -61,6 +61,7 @@ public class PingThread extends Thread {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -92,7 +92,7 @@ public class WhoisFragment extends Fragment implements View.OnClickListener {
 
     public final void setupHistoryList() {
         history = loadHistory();
-        ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, history);
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>(history));
         binding.domainInput.setAdapter(adapter);
     }
 

@@ -216,10 +216,10 @@ public class WifiInfoFragment extends BaseBindingFragment<WifiInfoBinding> imple
     public final void updateChart(double recvBps, double sendBps) {
         try {
             downloadDataSet.removeFirst();
-            downloadDataSet.addEntry(new Entry(++timeIndex, (float) recvBps));
+            downloadDataSet.addEntry(new Entry(timeIndex, (float) recvBps));
             downloadDataSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(recvBps));
             uploadDataSet.removeFirst();
-            uploadDataSet.addEntry(new Entry(timeIndex, (float) sendBps));
+            uploadDataSet.addEntry(new Entry(timeIndex++, (float) sendBps));
             uploadDataSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(sendBps));
             lineData.notifyDataChanged();
             binding.lineChart.notifyDataSetChanged();

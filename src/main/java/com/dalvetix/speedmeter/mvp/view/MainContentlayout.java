@@ -96,14 +96,14 @@ public class MainContentlayout extends RelativeLayout implements BaseView, View.
     }
 
     /**
-     * Any failure to start the app falls back to a store page for a fixed package id.
+     * Any failure to start the app falls back to the store page of that package.
      */
     public void launchApp(String packageName) {
         try {
             Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(packageName);
             getContext().startActivity(intent);
         } catch (Exception e) {
-            DeviceUtils.openAppMarket(getContext(), "com.router.manager");
+            DeviceUtils.openAppMarket(getContext(), packageName);
         }
     }
 

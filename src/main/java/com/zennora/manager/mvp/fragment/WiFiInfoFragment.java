@@ -8,7 +8,7 @@ import c.a.a.a.e.h;
 import app.wifi.core.common.util.Navigator;
 import app.wifi.core.common.util.CommonUtils;
 import app.wifi.core.common.util.WifiUtils;
-import app.wifi.core.common.util.ThreadUtils;
+import app.wifi.core.common.util.TaskScheduler;
 import app.wifi.core.common.util.LogUtils;
 import app.wifi.core.databinding.FragmentWifiinfoBinding;
 import app.wifi.core.mvp.view.contract.WiFiInfoView;
@@ -162,7 +162,7 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiinfoBinding>
     if (updateTask == null) {
       updateTask = new TrafficUpdateTask();
     }
-    ThreadUtils.execute(updateTask);
+    TaskScheduler.runOnMainThread(updateTask);
   }
 
   class TrafficUpdateTask implements Runnable {
@@ -183,13 +183,13 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiinfoBinding>
   public final void updateChart(double downloadSpeed, double uploadSpeed) {
     try {
       downloadDataSet.aa();
-      // Only the download point advances xIndex. The upload point reuses that value, so the
-      // download step must come first to keep both series on the same x.
-      downloadDataSet.c(new Entry(++xIndex, (float) downloadSpeed));
+      // Both points take the current xIndex and only the upload point advances it, so the
+      // upload step must come last to keep both series on the same x.
+      downloadDataSet.c(new Entry(xIndex, (float) downloadSpeed));
       downloadDataSet.a(getString(R.string.wifi_download_speed) + ":" + formatSpeed(downloadSpeed));
 
       uploadDataSet.aa();
-      uploadDataSet.c(new Entry(xIndex, (float) uploadSpeed));
+      uploadDataSet.c(new Entry(xIndex++, (float) uploadSpeed));
       uploadDataSet.a(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(uploadSpeed));
 
       lineData.i();
