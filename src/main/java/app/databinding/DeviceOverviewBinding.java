@@ -20,7 +20,7 @@ import com.wifirouter.wifimanager.wifibooter.pro.R;
  */
 public class DeviceOverviewBinding extends DeviceOverviewBindingBase {
     @Nullable
-    public static final IncludedLayouts includes2;
+    public static final IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags = -1;
@@ -29,11 +29,10 @@ public class DeviceOverviewBinding extends DeviceOverviewBindingBase {
 
     static {
         // 16 slots: 0 is the root, 1 the included title bar, and 2 to 15 the ids put below.
-        IncludedLayouts includedLayouts = new IncludedLayouts(16);
-        includes2 = includedLayouts;
+        includes = new IncludedLayouts(16);
         // view_title is included under the root (slot 0) and its binding lands in slot 1, which
         // the constructor casts to ViewTitleBinding.
-        includedLayouts.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        includes.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.tv_wifi_name, 2);
         viewIdMap.put(R.id.lv_total_device, 3);
@@ -52,11 +51,11 @@ public class DeviceOverviewBinding extends DeviceOverviewBindingBase {
     }
 
     public DeviceOverviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes2, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewIdMap));
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         // Clears this binding's flags, then lets the included title bar run its own pending
         // bindings.
         synchronized (this) {
@@ -66,7 +65,7 @@ public class DeviceOverviewBinding extends DeviceOverviewBindingBase {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,29 +73,29 @@ public class DeviceOverviewBinding extends DeviceOverviewBindingBase {
         }
         // Pending work in the included title bar counts as pending here too; it is checked outside
         // this binding's lock.
-        if (this.titleBar.y()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // The title bar is invalidated along with this binding, so both report pending work.
-        this.titleBar.z();
-        F();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     public DeviceOverviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CardView) bindings[11], (CardView) bindings[15], (FrameLayout) bindings[12], (LinearLayout) bindings[13], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[3], (ViewTitleBinding) bindings[1], (TextView) bindings[14], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // The title bar is registered before z() runs, because z() calls into it.
+        // The title bar is registered before invalidateAll() runs, because it calls into it.
         setContainedBinding(this.titleBar);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 }

@@ -43,7 +43,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -51,7 +51,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,29 +59,29 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
         }
         // Pending work in the included title bar also counts; it is checked outside this binding's
         // lock.
-        if (this.titleBar.y()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         // The title bar is invalidated along with this binding.
-        this.titleBar.z();
-        F();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RelativeLayout) bindings[7], (RelativeLayout) bindings[6], (RelativeLayout) bindings[4], (RelativeLayout) bindings[5], (SwitchCompat) bindings[2], (SwitchCompat) bindings[3], (ViewTitleBinding) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Registered before z() so the title bar is in place when z() calls into it.
+        // Registered before invalidateAll() so the title bar is in place when it calls into it.
         setContainedBinding(this.titleBar);
         setRootTag(root);
-        z();
+        invalidateAll();
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import com.wifirouter.wifimanager.wifibooter.pro.R;
 
 /**
- * Binding for the tools layout. With no included layouts, q(), y() and z() act only on this
- * binding's own flags.
+ * Binding for the tools layout. With no included layouts, executeBindings(), hasPendingBindings()
+ * and invalidateAll() act only on this binding's own flags.
  */
 public class ToolsFragmentBinding extends ToolsBindingBase {
     @Nullable
@@ -43,14 +43,14 @@ public class ToolsFragmentBinding extends ToolsBindingBase {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class ToolsFragmentBinding extends ToolsBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     public ToolsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +75,6 @@ public class ToolsFragmentBinding extends ToolsBindingBase {
         this.rootScroll.setTag(null);
         setRootTag(root);
         // Runs last so the binding is marked dirty only once all fields are set.
-        z();
+        invalidateAll();
     }
 }

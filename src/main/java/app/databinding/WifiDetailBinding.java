@@ -51,14 +51,14 @@ public class WifiDetailBinding extends WifiDetailBindingBase {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         // There are no contained bindings, so only this binding's own flags decide the result.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -69,12 +69,12 @@ public class WifiDetailBinding extends WifiDetailBindingBase {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes y() report pending work until q() clears it.
+            // Any non-zero value makes hasPendingBindings() true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     public WifiDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,6 +85,6 @@ public class WifiDetailBinding extends WifiDetailBindingBase {
         this.rootScroll.setTag(null);
         setRootTag(root);
         // Marks the binding dirty only after every field is set.
-        z();
+        invalidateAll();
     }
 }

@@ -36,12 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_speed_result, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speed_history, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speed_test, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speed_view_title, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_speed_title, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_speed_result, LAYOUT_ACTIVITYSPEEDRESULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speed_history, LAYOUT_FRAGMENTSPEEDHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_speed_test, LAYOUT_FRAGMENTSPEEDTEST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speed_view_title, LAYOUT_SPEEDVIEWTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_speed_title, LAYOUT_VIEWSPEEDTITLE);
     }
 
 
