@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import c.a.a.a.e.h;
 import app.wifi.core.common.util.Navigator;
 import app.wifi.core.common.util.CommonUtils;
 import app.wifi.core.common.util.WifiUtils;
@@ -18,6 +17,7 @@ import app.wifi.core.mvp.presenter.WiFiInfoPresenterImpl;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.zennora.manager.mvp.fragment.base.BaseFragment;
 import com.wifirouter.wifimanager.wifibooter.pro.R;
@@ -38,7 +38,7 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiinfoBinding>
   public TrafficInfo trafficInfo;
   public TrafficUpdateTask updateTask;
   public LineDataSet downloadDataSet, uploadDataSet;
-  public h lineData;
+  public LineData lineData;
   public List<Entry> downloadEntries = new ArrayList<>();
   public List<Entry> uploadEntries = new ArrayList<>();
   /**
@@ -87,12 +87,12 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiinfoBinding>
    */
   public final void setupChart() {
     binding.lcTraffic.setTouchEnabled(false);
-    binding.lcTraffic.getXAxis().a(false);
-    binding.lcTraffic.getAxisLeft().a(false);
-    binding.lcTraffic.getAxisRight().a(false);
+    binding.lcTraffic.getXAxis().setEnabled(false);
+    binding.lcTraffic.getAxisLeft().setEnabled(false);
+    binding.lcTraffic.getAxisRight().setEnabled(false);
     binding.lcTraffic.setLogEnabled(false);
     binding.lcTraffic.setDescription(null);         //不显示图表的说明
-    binding.lcTraffic.getAxisLeft().b(0f);  //设置y轴起始点是0
+    binding.lcTraffic.getAxisLeft().setAxisMinimum(0f);  //设置y轴起始点是0
 
     // Seeds 60 zero points (x = 0..59) so the chart starts as a flat baseline instead of empty.
     xIndex = 0;
@@ -103,30 +103,30 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiinfoBinding>
     }
     downloadDataSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
     uploadDataSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
-    downloadDataSet.a(false);
-    downloadDataSet.c(false);
-    downloadDataSet.e(ContextCompat.getColor(activity, R.color.colorPrimary)); // 线条颜色
-    downloadDataSet.f(ContextCompat.getColor(activity, R.color.black)); //  value文本
-    downloadDataSet.b(true);  // 充满
-    downloadDataSet.g(ContextCompat.getColor(activity, R.color.colorPrimary));// 半透明
+    downloadDataSet.setDrawCircles(false);
+    downloadDataSet.setDrawValues(false);
+    downloadDataSet.setColor(ContextCompat.getColor(activity, R.color.colorPrimary)); // 线条颜色
+    downloadDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black)); //  value文本
+    downloadDataSet.setDrawFilled(true);  // 充满
+    downloadDataSet.setFillColor(ContextCompat.getColor(activity, R.color.colorPrimary));// 半透明
 
-    uploadDataSet.a(false);
-    uploadDataSet.c(false);
-    uploadDataSet.e(ContextCompat.getColor(activity, R.color.text_red)); // 线条颜色
-    uploadDataSet.f(ContextCompat.getColor(activity, R.color.black)); //  value文本
-    uploadDataSet.b(true);  // 充满
-    uploadDataSet.g(ContextCompat.getColor(activity, R.color.text_red));// 半透明
+    uploadDataSet.setDrawCircles(false);
+    uploadDataSet.setDrawValues(false);
+    uploadDataSet.setColor(ContextCompat.getColor(activity, R.color.text_red)); // 线条颜色
+    uploadDataSet.setValueTextColor(ContextCompat.getColor(activity, R.color.black)); //  value文本
+    uploadDataSet.setDrawFilled(true);  // 充满
+    uploadDataSet.setFillColor(ContextCompat.getColor(activity, R.color.text_red));// 半透明
 
-    downloadDataSet.a(LineDataSet.Mode.CUBIC_BEZIER); // 曲度
-    uploadDataSet.a(LineDataSet.Mode.CUBIC_BEZIER); // 曲度
+    downloadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 曲度
+    uploadDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 曲度
 
-    lineData = new h(downloadDataSet, uploadDataSet);
+    lineData = new LineData(downloadDataSet, uploadDataSet);
     binding.lcTraffic.setData(lineData);
-    binding.lcTraffic.getLegend().A();
-    binding.lcTraffic.getLegend().a(12.0F);
-    binding.lcTraffic.getLegend().b(CommonUtils.dpToPx(activity, 15.0F));
+    binding.lcTraffic.getLegend().resetCustom();
+    binding.lcTraffic.getLegend().setTextSize(12.0F);
+    binding.lcTraffic.getLegend().setXEntrySpace(CommonUtils.dpToPx(activity, 15.0F));
 
-    binding.lcTraffic.getLegend().a(Legend.LegendHorizontalAlignment.CENTER);
+    binding.lcTraffic.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
 
     binding.lcTraffic.invalidate();
   }
@@ -182,18 +182,18 @@ public class WiFiInfoFragment extends BaseFragment<FragmentWifiinfoBinding>
    */
   public final void updateChart(double downloadSpeed, double uploadSpeed) {
     try {
-      downloadDataSet.aa();
+      downloadDataSet.removeFirst();
       // Both points take the current xIndex and only the upload point advances it, so the
       // upload step must come last to keep both series on the same x.
-      downloadDataSet.c(new Entry(xIndex, (float) downloadSpeed));
-      downloadDataSet.a(getString(R.string.wifi_download_speed) + ":" + formatSpeed(downloadSpeed));
+      downloadDataSet.addEntry(new Entry(xIndex, (float) downloadSpeed));
+      downloadDataSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(downloadSpeed));
 
-      uploadDataSet.aa();
-      uploadDataSet.c(new Entry(xIndex++, (float) uploadSpeed));
-      uploadDataSet.a(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(uploadSpeed));
+      uploadDataSet.removeFirst();
+      uploadDataSet.addEntry(new Entry(xIndex++, (float) uploadSpeed));
+      uploadDataSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(uploadSpeed));
 
-      lineData.i();
-      binding.lcTraffic.l();
+      lineData.notifyDataChanged();
+      binding.lcTraffic.notifyDataSetChanged();
       binding.lcTraffic.invalidate();
     } catch (Exception e) {
       LogUtils.error("upDateTrafficChart exception", e);
