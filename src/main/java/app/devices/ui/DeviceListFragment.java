@@ -49,36 +49,33 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     @Override
     public void showRescanToast() {
         // One Toast is kept and reused, so repeated calls update the shown toast instead of
-        // queueing new ones; 0 is Toast.LENGTH_SHORT.
-        Toast toast = this.rescanToast;
-        if (toast != null) {
-            toast.setText(this.activity.getString(R.string.rescan_toast));
-            this.rescanToast.setDuration(0);
+        // queueing new ones.
+        if (this.rescanToast != null) {
+            this.rescanToast.setText(this.activity.getString(R.string.rescan_toast));
+            this.rescanToast.setDuration(Toast.LENGTH_SHORT);
             this.rescanToast.show();
             return;
         }
-        Toast makeText = Toast.makeText(this.activity, this.activity.getString(R.string.rescan_toast), 0);
-        this.rescanToast = makeText;
-        makeText.show();
+        this.rescanToast = Toast.makeText(this.activity, this.activity.getString(R.string.rescan_toast), Toast.LENGTH_SHORT);
+        this.rescanToast.show();
     }
 
     @Override
-    public void onScanComplete(final List<HostInfo> devices, final List<HostInfo> noCacheHostInfo) {
-        // The adapter gets a copy of devices, while noCacheHostInfo itself is trimmed in place by
+    public void onScanComplete(final List<HostInfo> devices, final List<HostInfo> cachedDevices) {
+        // The adapter gets a copy of devices, while cachedDevices itself is trimmed in place by
         // filterKnownDevices.
         final List<HostInfo> list = new ArrayList<>();
         list.addAll(devices);
-        final List<HostInfo> filteredDevices = filterKnownDevices(list, noCacheHostInfo);
+        final List<HostInfo> filteredDevices = filterKnownDevices(list, cachedDevices);
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((FragmentDeviceListBinding) DeviceListFragment.this.binding).header.tvOnlineCount.setText("" + devices.size());
-                List<HostInfo> list2 = filteredDevices;
+                DeviceListFragment.this.binding.header.tvOnlineCount.setText("" + devices.size());
                 // Total is online plus the remaining offline devices. For example, 5 online and 3
                 // cached, one sharing a MAC with an online device, gives 5 + 2 = 7. A null
                 // filtered list counts as 0.
-                int length = list2 == null ? 0 : list2.size();
-                ((FragmentDeviceListBinding) DeviceListFragment.this.binding).header.tvTotalCount.setText("" + (devices.size() + length));
+                int length = filteredDevices == null ? 0 : filteredDevices.size();
+                DeviceListFragment.this.binding.header.tvTotalCount.setText("" + (devices.size() + length));
                 DeviceListFragment.this.deviceAdapter.setDevices(list, filteredDevices, false);
             }
         });
@@ -94,7 +91,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         TaskScheduler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Snackbar.make(((FragmentDeviceListBinding) DeviceListFragment.this.binding).fabDevice, DeviceListFragment.this.activity.getString(R.string.discover_new_device), Snackbar.LENGTH_LONG).setDuration(8000).setAction(DeviceListFragment.this.activity.getString(R.string.rescan), new View.OnClickListener() {
+                Snackbar.make(DeviceListFragment.this.binding.fabDevice, DeviceListFragment.this.activity.getString(R.string.discover_new_device), Snackbar.LENGTH_LONG).setDuration(8000).setAction(DeviceListFragment.this.activity.getString(R.string.rescan), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RouterTools.openDeviceScan(DeviceListFragment.this.activity, true);
@@ -106,8 +103,8 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
 
     @Override
     public void resetCounts() {
-        ((FragmentDeviceListBinding) this.binding).header.tvOnlineCount.setText("0");
-        ((FragmentDeviceListBinding) this.binding).header.tvTotalCount.setText("0");
+        this.binding.header.tvOnlineCount.setText("0");
+        this.binding.header.tvTotalCount.setText("0");
         // The loading view stays until setLoading(false) runs from a scan callback or
         // updateDeviceLists.
         setLoading(true);
@@ -116,12 +113,12 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     public final void setLoading(boolean isLoading) {
         // Loading and content views are always toggled together, so exactly one is visible.
         if (isLoading) {
-            ((FragmentDeviceListBinding) this.binding).loadingLayout.setVisibility(View.VISIBLE);
-            ((FragmentDeviceListBinding) this.binding).contentLayout.setVisibility(View.GONE);
+            this.binding.loadingLayout.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.GONE);
             return;
         }
-        ((FragmentDeviceListBinding) this.binding).loadingLayout.setVisibility(View.GONE);
-        ((FragmentDeviceListBinding) this.binding).contentLayout.setVisibility(View.VISIBLE);
+        this.binding.loadingLayout.setVisibility(View.GONE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -137,10 +134,10 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         }
     }
 
-    // Drops from noCacheHostInfo every device whose MAC address is already in devices.
-    public final List<HostInfo> filterKnownDevices(List<HostInfo> devices, List<HostInfo> noCacheHostInfo) {
+    // Drops from cachedDevices every device whose MAC address is already in devices.
+    public final List<HostInfo> filterKnownDevices(List<HostInfo> devices, List<HostInfo> cachedDevices) {
         // Null in gives null out. The caller's list is the one returned, not a copy.
-        if (noCacheHostInfo == null) {
+        if (cachedDevices == null) {
             return null;
         }
         List<String> knownDevices = new ArrayList<>();
@@ -152,15 +149,14 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         // The pass is skipped when nothing is known. contains() searches linearly, so cost grows
         // with online times cached count; null addresses match each other.
         if (knownDevices.size() > 0) {
-            Iterator<HostInfo> iterator = noCacheHostInfo.iterator();
+            Iterator<HostInfo> iterator = cachedDevices.iterator();
             while (iterator.hasNext()) {
                 if (knownDevices.contains(iterator.next().hardwareAddress)) {
                     iterator.remove();
                 }
             }
         }
-        List<HostInfo> filterDevices = noCacheHostInfo;
-        return filterDevices;
+        return cachedDevices;
     }
 
     @Override
@@ -170,9 +166,8 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         // when a cache was used, hence the null check. From API 30 the shared ScanManager is
         // flagged stopped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            PermissionHelper permissionHelper2 = this.permissionHelper;
-            if (permissionHelper2 != null) {
-                permissionHelper2.stop();
+            if (this.permissionHelper != null) {
+                this.permissionHelper.stop();
             }
         } else {
             ScanManager.getInstance().setStopped(true);
@@ -183,7 +178,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
     public void onResume() {
         super.onResume();
         refreshWifiName();
-        ((FragmentDeviceListBinding) this.binding).fabDevice.setVisibility(View.VISIBLE);
+        this.binding.fabDevice.setVisibility(View.VISIBLE);
         onDataReady();
         // Cached hosts are cleared once loaded, so this only repaints when new hosts were stored
         // since.
@@ -205,9 +200,9 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         // The adapter must exist before loadCachedDevices, whose posted update writes into it.
         this.deviceAdapter = new DeviceAdapter(getActivity(), null, null);
         this.deviceAdapter.setHost(this);
-        ((FragmentDeviceListBinding) this.binding).rvDevice.setLayoutManager(new LinearLayoutManager(this.activity));
-        ((FragmentDeviceListBinding) this.binding).rvDevice.setAdapter(this.deviceAdapter);
-        ((FragmentDeviceListBinding) this.binding).scrollBar.attachToRecyclerView(((FragmentDeviceListBinding) this.binding).rvDevice);
+        this.binding.rvDevice.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.binding.rvDevice.setAdapter(this.deviceAdapter);
+        this.binding.scrollBar.attachToRecyclerView(this.binding.rvDevice);
         // A non-empty cache replaces scanning at startup.
         if (loadCachedDevices()) {
             return;
@@ -215,30 +210,28 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         // Below API 30 the permission helper drives the flow with this fragment as listener. From
         // API 30 the offline section is hidden and a scan starts directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            PermissionHelperImpl permissionHelperImpl = new PermissionHelperImpl();
-            this.permissionHelper = permissionHelperImpl;
-            permissionHelperImpl.init(this.activity, this);
+            this.permissionHelper = new PermissionHelperImpl();
+            this.permissionHelper.init(this.activity, this);
             this.permissionHelper.start();
             return;
         }
-        ((FragmentDeviceListBinding) this.binding).header.offlineLayout.setVisibility(View.GONE);
+        this.binding.header.offlineLayout.setVisibility(View.GONE);
         startScan();
     }
 
     @Override
     public void setListeners() {
-        ((FragmentDeviceListBinding) this.binding).llHeader.setOnClickListener(this);
-        ((FragmentDeviceListBinding) this.binding).fabDevice.setOnClickListener(this);
-        ((FragmentDeviceListBinding) this.binding).rvDevice.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.binding.llHeader.setOnClickListener(this);
+        this.binding.fabDevice.setOnClickListener(this);
+        this.binding.rvDevice.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The fab is hidden while the list moves and
-                // shown again when it stops.
-                if (newState != 0) {
-                    ((FragmentDeviceListBinding) DeviceListFragment.this.binding).fabDevice.setVisibility(View.GONE);
+                // The fab is hidden while the list moves and shown again when it stops.
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    DeviceListFragment.this.binding.fabDevice.setVisibility(View.GONE);
                 } else {
-                    ((FragmentDeviceListBinding) DeviceListFragment.this.binding).fabDevice.setVisibility(View.VISIBLE);
+                    DeviceListFragment.this.binding.fabDevice.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -282,7 +275,7 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
                         }
                         // The online count follows the adapter's device count as hosts arrive.
                         DeviceListFragment.this.deviceAdapter.addDevice(hostInfo);
-                        ((FragmentDeviceListBinding) DeviceListFragment.this.binding).header.tvOnlineCount.setText(String.valueOf(DeviceListFragment.this.deviceAdapter.getDeviceCount()));
+                        DeviceListFragment.this.binding.header.tvOnlineCount.setText(String.valueOf(DeviceListFragment.this.deviceAdapter.getDeviceCount()));
                     }
                 });
             }
@@ -315,43 +308,42 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         String name = NetworkUtils.getWifiName(this.activity);
         // An empty name leaves the header text as it is.
         if (!TextUtils.isEmpty(name)) {
-            ((FragmentDeviceListBinding) this.binding).header.tvWifiName.setText(name);
+            this.binding.header.tvWifiName.setText(name);
         }
     }
 
     public final void refreshWifiName() {
-        String oldName = ((FragmentDeviceListBinding) this.binding).header.tvWifiName.getText().toString();
+        String oldName = this.binding.header.tvWifiName.getText().toString();
         String name = NetworkUtils.getWifiName(this.activity);
         // An empty name shows the placeholder "---"; an unchanged name skips setText.
         if (!TextUtils.isEmpty(name)) {
             if (!oldName.equals(name)) {
-                ((FragmentDeviceListBinding) this.binding).header.tvWifiName.setText(name);
+                this.binding.header.tvWifiName.setText(name);
             }
             return;
         }
-        ((FragmentDeviceListBinding) this.binding).header.tvWifiName.setText("---");
+        this.binding.header.tvWifiName.setText("---");
     }
 
     public void onDataReady() {
     }
 
     /**
-     * onlineDevices must be non-null, since addAll on null throws. noCacheWifiDetail is trimmed in
+     * onlineDevices must be non-null, since addAll on null throws. cachedDevices is trimmed in
      * place and may be null, which makes the total equal the online count.
      */
-    public void updateDeviceLists(final List<HostInfo> onlineDevices, List<HostInfo> noCacheWifiDetail) {
+    public void updateDeviceLists(final List<HostInfo> onlineDevices, List<HostInfo> cachedDevices) {
         final List<HostInfo> list = new ArrayList<>();
         list.addAll(onlineDevices);
-        final List<HostInfo> filteredDevices = filterKnownDevices(list, noCacheWifiDetail);
+        final List<HostInfo> filteredDevices = filterKnownDevices(list, cachedDevices);
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DeviceListFragment.this.setLoading(false);
-                ((FragmentDeviceListBinding) DeviceListFragment.this.binding).header.tvOnlineCount.setText("" + onlineDevices.size());
-                List<HostInfo> list2 = filteredDevices;
-                int length = list2 == null ? 0 : list2.size();
-                ((FragmentDeviceListBinding) DeviceListFragment.this.binding).header.tvTotalCount.setText("" + (onlineDevices.size() + length));
-                DeviceListFragment.this.deviceAdapter.setDevices(list, list2, false);
+                DeviceListFragment.this.binding.header.tvOnlineCount.setText("" + onlineDevices.size());
+                int length = filteredDevices == null ? 0 : filteredDevices.size();
+                DeviceListFragment.this.binding.header.tvTotalCount.setText("" + (onlineDevices.size() + length));
+                DeviceListFragment.this.deviceAdapter.setDevices(list, filteredDevices, false);
             }
         });
     }
@@ -367,11 +359,11 @@ public class DeviceListFragment extends BaseBindingFragment<FragmentDeviceListBi
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             updateDeviceLists(cachedDevices, DeviceCache.load(this.activity));
         } else {
-            ((FragmentDeviceListBinding) this.binding).header.offlineLayout.setVisibility(View.GONE);
-            updateDeviceLists(cachedDevices, (List<HostInfo>) null);
+            this.binding.header.offlineLayout.setVisibility(View.GONE);
+            updateDeviceLists(cachedDevices, null);
         }
         // The cache is consumed here, so later calls return false until hosts are stored again.
-        RouterApplication.getInstance().setCachedHosts((List<HostInfo>) null);
+        RouterApplication.getInstance().setCachedHosts(null);
         return true;
     }
 }

@@ -18,7 +18,7 @@ public interface DeviceScanListener {
      */
     void onDevicesUpdated(List<HostInfo> onLineDevices, List<HostInfo> cacheDevices);
 
-    void onScanComplete(List<HostInfo> devices, List<HostInfo> noCacheHostInfo);
+    void onScanComplete(List<HostInfo> devices, List<HostInfo> cachedDevices);
 
     void showNewDeviceSnackbar();
 
