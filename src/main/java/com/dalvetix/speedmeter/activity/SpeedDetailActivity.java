@@ -61,7 +61,7 @@ public class SpeedDetailActivity extends BaseActivity implements Toolbar.OnMenuI
                     SpeedDetailActivity.this.binding.hostText.setText(SpeedDetailActivity.this.getString(R.string.host) + "   " + result);
                 }
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public final void setupToolbar() {

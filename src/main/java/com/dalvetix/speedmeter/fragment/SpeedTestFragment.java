@@ -6,7 +6,6 @@ import android.view.View;
 import com.wifirouter.wifimanager.wifibooter.pro.R;
 import app.speed.meter.binding.FragmentSpeedTestBinding;
 import app.meter.core.speed.presenter.SpeedTestPresenter;
-import core.speedtest.app.ui.widget.gauge.SpeedTestView;
 import core.speedtest.app.util.Navigation;
 import app.meter.core.util.SpeedUtils;
 import app.wifi.core.common.util.NetworkUtils;
@@ -25,7 +24,7 @@ public class SpeedTestFragment extends WiFiBaseFragment<FragmentSpeedTestBinding
         presenter = new SpeedTestPresenter();
         // Runs only on the first view creation because the base class caches the binding, so one
         // presenter drives the gauge for the fragment's lifetime.
-        presenter.attachView((SpeedTestView) binding.speedView);
+        presenter.attachView(binding.speedView);
     }
 
     @Override
