@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R4 and R7: the device list and its LAN scan, on a Wi-Fi at 127.0.0.2 so that only loopback is
+ * The device list and its LAN scan, on a Wi-Fi at 127.0.0.2 so that only loopback is
  * probed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,12 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 /**
- * R1 to R3: the router manager's start, its Wi-Fi info with the live traffic chart, and its tiles.
+ * The router manager's start, its Wi-Fi info with the live traffic chart, and its tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterMainTest {
     /**
-     * R1. Its printout is what the README's start command shows.
+     * The launcher's three tabs. Its printout is what the README's start command shows.
      */
     @Test
     public void startsOnTheWifiTabOfThree() {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.WhoisServer;
 
 /**
- * R5: whois against the stand-in server on 127.0.0.1.
+ * Whois against the stand-in server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhoisTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S5: the saved records on the history tab and in SpeedHistoryActivity.
+ * The saved records on the history tab and in SpeedHistoryActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedMainActivityTest {
     /**
-     * S1: the launcher screen. Its printout is what the README's start command shows.
+     * The launcher screen. Its printout is what the README's start command shows.
      */
     @Test
     public void startsWithTitleAndTwoTabs() {
@@ -62,7 +62,7 @@ public class SpeedMainActivityTest {
     }
 
     /**
-     * S2: the speed tab shows the connected network's name, and no name without Wi-Fi; once
+     * The speed tab shows the connected network's name, and no name without Wi-Fi; once
      * connected, the resumed tab shows it again.
      */
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.test.Screens;
 
 /**
- * S4 and S6: a test's result and one record's detail.
+ * A test's result and one record's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedResultTest {

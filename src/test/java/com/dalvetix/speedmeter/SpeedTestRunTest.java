@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.SpeedServer;
 
 /**
- * S2 and S3: from the speed tab's start button to a test against the stand-in speed server.
+ * From the speed tab's start button to a test against the stand-in speed server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestRunTest {

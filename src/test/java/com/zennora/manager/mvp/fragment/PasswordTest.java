@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * R6: the saved Wi-Fi passwords, opened as RouterTools opens them.
+ * The saved Wi-Fi passwords, opened as RouterTools opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
