@@ -1,9 +1,10 @@
 package app.wifi.core.common.util;
 
 import android.content.Context;
-import android.net.wifi.WifiManager;
+import android.net.wifi.WifiInfo;
 
 import app.meter.core.action.DeviceUtils;
+import app.meter.core.util.SpeedUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -52,12 +53,12 @@ public class ScanManager {
     }
 
     public void startScan(Context context, final ScanCallback callback) {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        int ip = wifiManager.getConnectionInfo().getIpAddress();
+        WifiInfo wifi = SpeedUtils.getWifiInfo(context);
+        int ip = wifi.getIpAddress();
         if (ip == 0) {
             HashMap<String, String> error = new HashMap<>();
             error.put("error", "the Wi-Fi has no IP address");
-            error.put("ssid", wifiManager.getConnectionInfo().getSSID());
+            error.put("ssid", wifi.getSSID());
             callback.onError(error);
             return;
         }
