@@ -44,7 +44,7 @@ public class RecordManager {
         List<HistoryRecordItem> records = getHistoryList();
         records.add(0, record);
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file()))) {
-            out.writeObject(new ArrayList<>(records));
+            out.writeObject(records);
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + file(), e);
         }
